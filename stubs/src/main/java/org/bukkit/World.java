@@ -12,12 +12,10 @@ public class World {
 	private HashMap<String, CraftChunk> chunks = new HashMap<String, CraftChunk>();
 
 	public Chunk getChunkAt(int x, int z) {
-		CraftChunk c = chunks.get(x + "," + z);
-		if (c == null) {
-			c = new CraftChunk(this, x, z, Math.abs(x) <= 1 && Math.abs(z) <= 1);
-			chunks.put(x + "," + z, c);
-		}
-		return c;
+		String key = x + "," + z;
+		if (!chunks.containsKey(key))
+			chunks.put(key, new CraftChunk(this, x, z, Math.abs(x) <= 1 && Math.abs(z) <= 1));
+		return chunks.get(key);
 	}
 
 	public Biome getBiome(int x, int z) {

@@ -26,14 +26,13 @@ public class PluginManager {
 	}
 
 	// plugin.yml's plain "key: value" lines read as properties.
-	public Plugin loadPlugin(File file) throws Exception {
+	public void loadPlugin(File file) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { file.toURI().toURL() }, getClass().getClassLoader());
 		Properties yml = new Properties();
 		yml.load(loader.findResource("plugin.yml").openStream());
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass(yml.getProperty("main")).newInstance();
 		plugins.put(yml.getProperty("name"), plugin);
 		plugin.initialize(server);
-		return plugin;
 	}
 
 	public Plugin getPlugin(String name) {
