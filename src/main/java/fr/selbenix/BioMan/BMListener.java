@@ -57,7 +57,7 @@ public class BMListener implements Listener {
 				r = null;
 			}
     		
-    		if(r==null || r.getLength()<=0){
+    		if((r==null || r.getLength()<=0) && !(args.length>1 && args[1].equalsIgnoreCase("undo"))){
     			p.sendMessage(ChatColor.RED+plugin.prefix+"Your selection is not valid.");
     			return;
     		}
@@ -79,7 +79,7 @@ public class BMListener implements Listener {
     				for (BMBlockVector2D v : lastChange) {
     					// Shifting by 4 gives chunk coordinates and rounds toward negative
     					// infinity, e.g. x=35 gives chunk 2 and x=-1 gives chunk -1.
-    					hsChunks.add(new BMChunkVector2D(p.getWorld().getChunkAt(v.getBlockX()>>4,v.getBlockZ()>>4),p));
+    					hsChunks.add(new BMChunkVector2D(v.getWorld().getChunkAt(v.getBlockX()>>4,v.getBlockZ()>>4),p));
     				}
 					// Every affected chunk is loaded before any write and restored only after all
 					// writes.
@@ -134,8 +134,8 @@ public class BMListener implements Listener {
 				// The region yields every block. Adding them to the set collapses each x/z column
 				// to one entry.
 				for (BlockVector bv : r) {
-					hs.add(new BMBlockVector2D(bv.getBlockX(),bv.getBlockZ(),p.getWorld()));
-					hsChunks.add(new BMChunkVector2D(p.getWorld().getChunkAt(bv.getBlockX()>>4,bv.getBlockZ()>>4),p));
+					hs.add(new BMBlockVector2D(bv.getBlockX(),bv.getBlockZ(),sess.getSelectionWorld()));
+					hsChunks.add(new BMChunkVector2D(sess.getSelectionWorld().getChunkAt(bv.getBlockX()>>4,bv.getBlockZ()>>4),p));
 				}
 				
 				if(hs.size()>0){
@@ -145,12 +145,12 @@ public class BMListener implements Listener {
 						try {
 							// The old biome is read before the write so it can be undone and
 							// compared.
-							v.setBiome(p.getWorld().getBiome(v.getBlockX(), v.getBlockZ()));
+							v.setBiome(v.getWorld().getBiome(v.getBlockX(), v.getBlockZ()));
 						}catch(Exception e1){}
 						// Without replace every column is written. With replace, only columns
 						// whose previous biome matches bFrom are written.
 						if(bFrom==null || bFrom.equals(v.getBiome())){
-							p.getWorld().setBiome(v.getBlockX(), v.getBlockZ(),b);
+							v.getWorld().setBiome(v.getBlockX(), v.getBlockZ(),b);
 							// Counts only columns whose biome actually changed, so rewriting the
 							// same biome adds nothing.
 							if(!b.equals(v.getBiome()))

@@ -55,6 +55,9 @@ public class BMPluginTest {
 		String packets = op.getHandle().netServerHandler.packets.toString();
 		assertTrue(packets.contains("chunk 0,0 biomes {DESERT=256}"));
 		assertFalse(packets.contains("chunk 2,0"));
+		// The same player, moved to another world, edits the world he selected in.
+		type(new CraftPlayer("op", true, new World()), "/bm forest");
+		assertEquals(Biome.FOREST, world.getBiome(40, 20));
 	}
 
 	@Test
