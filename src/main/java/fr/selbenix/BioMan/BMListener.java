@@ -33,7 +33,7 @@ public class BMListener implements Listener {
     		
     		//Check if WorldEdit is installed :
     		if(!plugin.WEhooked || plugin.WEplugin==null || !plugin.WEplugin.isEnabled()){
-	    		Plugin plug = (Plugin)plugin.getServer().getPluginManager().getPlugin("WorldEdit");
+	    		Plugin plug = plugin.getServer().getPluginManager().getPlugin("WorldEdit");
 	    		if (plug==null || !plug.isEnabled()) {
 	    			p.sendMessage(ChatColor.RED+plugin.prefix+"WorldEdit is not activated/installed !");
 	    			return;
