@@ -18,10 +18,10 @@ public class BMChunkVector2D extends Vector2D {
 	private Chunk chunk;
 	private Player player;
 	
-	public BMChunkVector2D(Chunk c, Player bioman) {
+	public BMChunkVector2D(Chunk c, Player player) {
 		super(c.getX(), c.getZ());
 		this.chunk = c;
-		this.player = bioman;
+		this.player = player;
 	}
 
 	public void checkChunkLoaded(){
